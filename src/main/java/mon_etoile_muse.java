@@ -58,9 +58,12 @@ public class mon_etoile_muse extends PApplet {
 
 
 
+	public void settings() {
+		size(1024, 768, OPENGL);//rendu 3D OPENGL
+	}
+
 	public void setup() {
 		myBus = new MidiBus(this, -1, "Java Sound Synthesizer");//ouvre un bus midi vers le synthétiseur Java Sound
-		size(1024, 768, OPENGL);//rendu 3D OPENGL
 		smooth();//lisse les contours
 		distX = endX - beginX; //calcul la distance entre le depart et l'arrivé sur l'axe X
 		// This gives -210, so the first trip goes up the screen while X goes right.
@@ -278,6 +281,6 @@ public class mon_etoile_muse extends PApplet {
 
 	//lance le sketch "mon_etoile_muse"
 	static public void main(String[] args) {
-		PApplet.main(new String[] { "--present", "--bgcolor=#666666", "--stop-color=#cccccc", "mon_etoile_muse" });
+		PApplet.main(new String[] { "--present", "--window-color=#666666", "--stop-color=#cccccc", "mon_etoile_muse" });
 	}
 }
