@@ -68,7 +68,7 @@ public class mon_etoile_muse extends PApplet {
 		distX = endX - beginX; //calcul la distance entre le depart et l'arrivé sur l'axe X
 		// This gives -210, so the first trip goes up the screen while X goes right.
 		distY = beginY - endY; //calcul la distnce entre le depart et l'arrivée  sur l'axe Y
-		couleurs= new int[118][3]; // cette parite du code initialise le premier tableau de couleurs
+		couleurs= new int[NUM_PARTICLES][3]; // cette parite du code initialise le premier tableau de couleurs
 
 		//chaque case du tableau vaux un nombre entre (10,250)
 		mots=splitTokens(join(loadStrings("monamour.txt"), " "), ","); // en divisant le text par des "," je peux faire suivre le mot "mon etoile" par plusieurs mots et assignent du il soit assigné à une seul particule
@@ -102,8 +102,8 @@ public class mon_etoile_muse extends PApplet {
 		Y=height/2;// assign the origin of the y coordinate in the function dep local 
 		Z=0.0f; //assign the origin of the z coordinate dep
 		dep=millis(); 
-		for (int i=0; i<118; i++) {
-			for(int j=0; j<118; j++) {
+		for (int i=0; i<NUM_PARTICLES; i++) {
+			for(int j=0; j<NUM_PARTICLES; j++) {
 				couleurs[i][0]=PApplet.parseInt(random(10.0f, 250.0f)); // Note: PApplet.parseInt() is used to convert one type of data to another here. Take a look at processing website's "Reference" section for this function 
 				couleurs[i][1]=PApplet.parseInt(random(10.0f, 250.0f));
 				couleurs[i][2]=PApplet.parseInt(random(10.0f, 250.0f));
